@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,10 +33,7 @@ public class adivinanzasTest {
 
     @Test
     public void respuestaMuestraLaSolucionYSuImagenYSiguientePasaAOtro() throws Exception {
-        Activity menu = inicioTest.lanzar();
-        menu.findViewById(R.id.jugar).performClick();
-        Intent abrir = shadowOf(menu).getNextStartedActivity();
-        adivinanzas juego = Robolectric.buildActivity(adivinanzas.class, abrir).setup().get();
+        adivinanzas juego = inicioTest.abrir(R.id.jugar, adivinanzas.class);
 
         int n = juego.acertijos.indexOf(acertijo(juego));
         TextView respuesta = juego.findViewById(R.id.respuestaview);
@@ -49,14 +45,12 @@ public class adivinanzasTest {
         assertEquals((int) juego.prefotos.get(n), shadowOf(imagen.getDrawable()).getCreatedFromResId());
 
         juego.findViewById(R.id.siguiente).performClick();
-        assertEquals(adivinanzas.class.getName(),
-                shadowOf(juego).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(adivinanzas.class.getName(), inicioTest.abiertoTras(juego));
         assertTrue(juego.isFinishing());
 
         adivinanzas otro = Robolectric.buildActivity(adivinanzas.class).setup().get();
         otro.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(inicio.class.getName(),
-                shadowOf(otro).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(inicio.class.getName(), inicioTest.abiertoTras(otro));
         assertTrue(otro.isFinishing());
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,10 +30,7 @@ public class carreraespanolTest {
     }
 
     static carreraespanol abrir() throws Exception {
-        Activity menu = inicioTest.lanzar();
-        menu.findViewById(R.id.carrera).performClick();
-        return Robolectric.buildActivity(carreraespanol.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
+        return inicioTest.abrir(R.id.carrera, carreraespanol.class);
     }
 
     /** Presses every letter of the word; each press shows the letter at all its places at once. */
@@ -106,8 +102,7 @@ public class carreraespanolTest {
                 fin.getButton(boton).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 Class<?> destino = boton == DialogInterface.BUTTON_POSITIVE ? inicio.class : carreraespanol.class;
-                assertEquals(destino.getName(),
-                        shadowOf(juego).getNextStartedActivity().getComponent().getClassName());
+                assertEquals(destino.getName(), inicioTest.abiertoTras(juego));
                 assertTrue(juego.isFinishing());
                 assertEquals(1, carreraespanol.bandera);
             }

@@ -56,10 +56,6 @@ public class competitivoTest {
         assertTrue(nombres.contains(correcta));
     }
 
-    static String abiertoTras(Activity juego) {
-        return shadowOf(juego).getNextStartedActivity().getComponent().getClassName();
-    }
-
     static String texto(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -78,15 +74,12 @@ public class competitivoTest {
         mal.performClick();
         assertEquals("Has perdidio :(", ShadowToast.getTextOfLatestToast());
         assertTrue(juego.isFinishing());
-        return abiertoTras(juego);
+        return inicioTest.abiertoTras(juego);
     }
 
     @Test
     public void unaRondaGanadaYUnaPartidaPerdida() throws Exception {
-        Activity menu = inicioTest.lanzar();
-        menu.findViewById(R.id.competitivo).performClick();
-        competitivo juego = Robolectric.buildActivity(competitivo.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
+        competitivo juego = inicioTest.abrir(R.id.competitivo, competitivo.class);
         String correcta = nombreCorrecto(juego);
         cuatroNombresDistintosConLaCorrecta(juego, correcta);
 
@@ -98,7 +91,7 @@ public class competitivoTest {
 
         boton(juego, correcta, true).performClick();
         assertEquals(1, competitivo.score);
-        assertEquals(competitivo.class.getName(), abiertoTras(juego));
+        assertEquals(competitivo.class.getName(), inicioTest.abiertoTras(juego));
         assertTrue(juego.isFinishing());
 
         competitivo siguiente = Robolectric.buildActivity(competitivo.class).setup().get();
@@ -132,7 +125,7 @@ public class competitivoTest {
         competitivo.score = 4;
         competitivo.vidas = 2;
         assertTrue(juego.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals(inicio.class.getName(), abiertoTras(juego));
+        assertEquals(inicio.class.getName(), inicioTest.abiertoTras(juego));
         assertEquals(0, competitivo.score);
         assertEquals(5, competitivo.vidas);
         assertFalse(archivo().exists());

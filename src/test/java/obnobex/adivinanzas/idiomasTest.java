@@ -2,7 +2,6 @@ package obnobex.adivinanzas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -31,15 +30,12 @@ public class idiomasTest {
 
     @Test
     public void unaPreguntaAcertadaYUnaPartidaPerdida() throws Exception {
-        Activity menu = inicioTest.lanzar();
-        menu.findViewById(R.id.idiomas).performClick();
-        idiomas juego = Robolectric.buildActivity(idiomas.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
+        idiomas juego = inicioTest.abrir(R.id.idiomas, idiomas.class);
         String correcta = lenguaCorrecta(juego);
         competitivoTest.cuatroNombresDistintosConLaCorrecta(juego, correcta);
         competitivoTest.boton(juego, correcta, true).performClick();
         assertEquals(1, idiomas.score);
-        assertEquals(idiomas.class.getName(), competitivoTest.abiertoTras(juego));
+        assertEquals(idiomas.class.getName(), inicioTest.abiertoTras(juego));
         assertTrue(juego.isFinishing());
 
         juego = Robolectric.buildActivity(idiomas.class).setup().get();

@@ -29,6 +29,17 @@ public class inicioTest {
         return Robolectric.buildActivity(clase, launch).setup().get();
     }
 
+    /** Presses a menu button and starts the game that it asks for. */
+    static <T extends Activity> T abrir(int boton, Class<T> juego) throws Exception {
+        Activity menu = lanzar();
+        menu.findViewById(boton).performClick();
+        return Robolectric.buildActivity(juego, shadowOf(menu).getNextStartedActivity()).setup().get();
+    }
+
+    static String abiertoTras(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
     public void laAppEmpiezaEnElMenuConLaPublicidad() throws Exception {
         Activity menu = lanzar();
@@ -44,8 +55,7 @@ public class inicioTest {
         for (int i = 0; i < botones.length; i++) {
             Activity menu = lanzar();
             menu.findViewById(botones[i]).performClick();
-            Intent juego = shadowOf(menu).getNextStartedActivity();
-            assertEquals(juegos[i].getName(), juego.getComponent().getClassName());
+            assertEquals(juegos[i].getName(), abiertoTras(menu));
             assertTrue(menu.isFinishing());
         }
     }
