@@ -242,7 +242,7 @@ public class carreraespanol extends AppCompatActivity implements View.OnClickLis
         res=(TextView) findViewById(R.id.palabraview);//resultado
         //Aqui se selecciona la Palabra
         Random rand=new Random();
-        int numero=rand.nextInt(palabras.size()-1);
+        int numero=rand.nextInt(palabras.size());
         String textoPista=pista.get(numero);
         TextView Pista= (TextView)findViewById(R.id.pista);
         Pista.setText(textoPista);

@@ -44,9 +44,10 @@ public class competitivo extends AppCompatActivity {
     public static List<String> nombre = new ArrayList<String>();
     public static List<String> orden = new ArrayList<String>();
     /**
-     * Photos already shown during this run, checked so that a photo is not drawn twice.
+     * Names of the breeds already shown during this run, checked so that a breed is not drawn
+     * twice until all have been shown.
      */
-    public static List<Drawable> historial = new ArrayList<Drawable>();
+    public static List<String> historial = new ArrayList<String>();
     /**
      * Holds the index, 0 to 3, of the button pressed last.
      */
@@ -302,22 +303,26 @@ public class competitivo extends AppCompatActivity {
         orden.add("0");
         orden.add("0");
 
-        // Keep drawing until a photo not yet in the history comes up
+        // once every breed has been shown, start over
+        if (historial.containsAll(nombre)) {
+            historial.clear();
+        }
+        // Keep drawing until a breed not yet in the history comes up
         boolean frep = true;
-        int random = new Random().nextInt((fotos.size() - 1));
+        int random = new Random().nextInt(fotos.size());
         randomrpt2:
         while (frep == true) {
             // The body of this for loop runs once per pass. continue randomrpt2 jumps back to the
-            // while and draws again, so the loop only ends after it draws a photo that is not in
-            // historial and records it.
+            // while and draws again, so the loop only ends after it draws a breed that is not in
+            // historial and records its name.
             for (int i = 1; i == 1; i--) {
                 Random cromosoma = new Random();
-                random = cromosoma.nextInt((fotos.size() - 1));
-                Drawable imagenhist = fotos.get(random);
-                if (historial.contains(imagenhist)) {
+                random = cromosoma.nextInt(fotos.size());
+                String nombrehist = nombre.get(random);
+                if (historial.contains(nombrehist)) {
                     continue randomrpt2;
                 }
-                historial.add(imagenhist);
+                historial.add(nombrehist);
             }
             frep = false;
         }
@@ -342,7 +347,7 @@ public class competitivo extends AppCompatActivity {
                 // button. This needs at least four distinct names in nombre to finish.
                 do {
                     Random enumerar = new Random();
-                    int numerorandom = enumerar.nextInt((nombre.size() - 1));
+                    int numerorandom = enumerar.nextInt(nombre.size());
                     idioma = nombre.get(numerorandom);
                 } while ((idioma.equals(nombreplanta)) || (orden.contains(idioma)));
                 orden.set(i, idioma);

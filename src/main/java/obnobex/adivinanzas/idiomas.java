@@ -44,7 +44,7 @@ public class idiomas extends AppCompatActivity {
     public static List<String> orden = new ArrayList<>();
     /**
      * Countries already asked. It is static, so it spans every question of the session and stops a
-     * country from repeating.
+     * country from repeating until every country has been asked.
      */
     public static List<String> historial = new ArrayList<>();
     /**
@@ -371,34 +371,34 @@ public class idiomas extends AppCompatActivity {
         idiomas_2.add("Arabe");
 
         paises.add("Irán");
-        idiomas_2.add("persa");
+        idiomas_2.add("Persa");
 
         paises.add("Irlanda");
-        idiomas_2.add("ingles");
+        idiomas_2.add("Ingles");
 
         paises.add("Islandia");
         idiomas_2.add("islandes");
 
         paises.add("Israel");
-        idiomas_2.add("arabe");
+        idiomas_2.add("Arabe");
 
         paises.add("Italia");
         idiomas_2.add("italiano");
 
         paises.add("Jamaica");
-        idiomas_2.add("ingles");
+        idiomas_2.add("Ingles");
 
         paises.add("Japón");
         idiomas_2.add("japones");
 
         paises.add("Jordania");
-        idiomas_2.add("arabe");
+        idiomas_2.add("Arabe");
 
         paises.add("Kazajistán");
         idiomas_2.add("kazajo");
 
         paises.add("Kenia");
-        idiomas_2.add("ingles");
+        idiomas_2.add("Ingles");
         final TextView pais_txv = (TextView)findViewById(R.id.nombrepais);
         final Button idioma1 = (Button)findViewById(R.id.idioma1);
         final Button idioma2 = (Button)findViewById(R.id.idioma2);
@@ -412,12 +412,16 @@ public class idiomas extends AppCompatActivity {
         orden.add("0");
         boolean valido=false;
         int b=0;
+        // once every country has been asked, start over
+        if(historial.containsAll(paises)){
+            historial.clear();
+        }
         // pick a country not shown before
         while(valido==false){
-            // nextInt(n) returns 0 to n-1, so this index runs from 0 to paises.size()-2. A country
+            // nextInt(n) returns 0 to n-1, so this index runs from 0 to paises.size()-1. A country
             // already in historial is rejected and another is drawn. b keeps the last draw, which
             // is the accepted one once valido turns true.
-            int banderaAleatoria = new Random().nextInt(paises.size()-1);
+            int banderaAleatoria = new Random().nextInt(paises.size());
             String country = paises.get(banderaAleatoria);
             boolean exist = historial.contains(country);
             if(exist!=true) {
@@ -447,8 +451,8 @@ public class idiomas extends AppCompatActivity {
 
                     // A candidate is accepted only if it differs from the correct answer and is
                     // not already in orden, so the buttons show distinct labels. equals is
-                    // case-sensitive, so "arabe" and "Arabe" count as different texts here.
-                    int banderaAleatoria = new Random().nextInt(idiomas_2.size()-1);
+                    // case-sensitive, so each language is written one way only in idiomas_2.
+                    int banderaAleatoria = new Random().nextInt(idiomas_2.size());
                     idioma = idiomas_2.get(banderaAleatoria);
                     continue_ = !idioma.equals(idioma_);
                     if (orden.contains(idioma)) {

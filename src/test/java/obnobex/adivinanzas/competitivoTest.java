@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -33,6 +34,7 @@ public class competitivoTest {
         competitivo.score = 0;
         competitivo.vidas = 5;
         competitivo.bestpuntaje = 0;
+        competitivo.historial.clear();
     }
 
     static String nombreCorrecto(Activity juego) {
@@ -129,5 +131,19 @@ public class competitivoTest {
         assertEquals(0, competitivo.score);
         assertEquals(5, competitivo.vidas);
         assertFalse(archivo().exists());
+    }
+
+    @Test
+    public void ningunaRazaVuelveHastaMostrarLasCincuentaYCuatroYLuegoSeEmpiezaDeNuevo() throws Exception {
+        competitivo juego = inicioTest.abrir(R.id.competitivo, competitivo.class);
+        Set<String> vistas = new HashSet<>();
+        for (int ronda = 1; ronda <= 54; ronda++) {
+            String correcta = nombreCorrecto(juego);
+            vistas.add(correcta);
+            boton(juego, correcta, true).performClick();
+            juego = Robolectric.buildActivity(competitivo.class).setup().get();
+        }
+        assertEquals(54, vistas.size());
+        assertEquals(Collections.singletonList(nombreCorrecto(juego)), competitivo.historial);
     }
 }

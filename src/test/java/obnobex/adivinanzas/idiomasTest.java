@@ -12,6 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class idiomasTest {
@@ -55,5 +58,22 @@ public class idiomasTest {
         }
         idiomas juego = Robolectric.buildActivity(idiomas.class).setup().get();
         assertEquals(queda, competitivoTest.texto(juego, R.id.nombrepais));
+    }
+
+    @Test
+    public void conTodosLosPaisesPreguntadosLaHistoriaEmpiezaDeNuevo() {
+        Robolectric.buildActivity(idiomas.class).setup();
+        idiomas.historial.addAll(idiomas.paises);
+        idiomas juego = Robolectric.buildActivity(idiomas.class).setup().get();
+        assertEquals(Collections.singletonList(competitivoTest.texto(juego, R.id.nombrepais)), idiomas.historial);
+    }
+
+    @Test
+    public void ningunaLenguaSeEscribeDeDosManeras() {
+        Robolectric.buildActivity(idiomas.class).setup();
+        Set<String> lenguas = new HashSet<>(idiomas.idiomas_2);
+        Set<String> enMayusculas = new HashSet<>();
+        for (String lengua : lenguas) enMayusculas.add(lengua.toUpperCase());
+        assertEquals(lenguas.size(), enMayusculas.size());
     }
 }
