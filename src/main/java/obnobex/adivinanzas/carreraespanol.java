@@ -424,8 +424,8 @@ public class carreraespanol extends AppCompatActivity implements View.OnClickLis
                 break;
         }
 
-        // bandera is 0 only after the last life is lost. Presses then still disable their button
-        // but change neither the word nor the lives.
+        // bandera is 0 only after the last life is lost or the word is found. Presses then still
+        // disable their button but change neither the word nor the lives.
         if(bandera==1){//si bandera es 1 se la acepta las letras
             String todo="";
             // This local j, not the button field of the same name, walks the display string in
@@ -506,6 +506,8 @@ public class carreraespanol extends AppCompatActivity implements View.OnClickLis
             // The win check runs after the loss check. A winning press is always a hit, so it
             // never costs a life, and both dialogs cannot open on the same press.
             if(cont==longitudpalabra){//si cont es igual a la palabra
+                // A won game freezes too, so later presses neither reopen this dialog nor cost lives.
+                bandera=0;
                 AlertDialog.Builder builder = new AlertDialog.Builder(carreraespanol.this);
                 builder.setTitle("Has Ganado!!");
                 builder.setMessage("Felicidades encontraste la palabra: "+palabra);

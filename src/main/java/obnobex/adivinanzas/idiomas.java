@@ -323,10 +323,7 @@ public class idiomas extends AppCompatActivity {
         idiomas_2.add("Ingles");
 
         paises.add("Georgia");
-        idiomas_2.add("Sueco");
-
-        paises.add("Georgiano");
-        idiomas_2.add("Sueco");
+        idiomas_2.add("Georgiano");
 
         paises.add("Ghana");
         idiomas_2.add("Ingles");

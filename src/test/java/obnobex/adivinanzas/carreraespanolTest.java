@@ -2,6 +2,7 @@ package obnobex.adivinanzas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,15 +83,19 @@ public class carreraespanolTest {
     }
 
     @Test
-    public void trasPerderLasLetrasNoCambianNada() throws Exception {
-        carreraespanol juego = abrir();
-        perder(juego);
-        String visto = texto(juego, R.id.palabraview);
-        for (char letra = 'A'; letra <= 'Z'; letra++) {
-            if (boton(juego, letra).isEnabled()) boton(juego, letra).performClick();
+    public void trasGanarOPerderLasLetrasNoCambianNada() throws Exception {
+        for (boolean gana : new boolean[] {true, false}) {
+            carreraespanol juego = abrir();
+            AlertDialog fin = gana ? ganar(juego) : perder(juego);
+            fin.dismiss();
+            String visto = texto(juego, R.id.palabraview);
+            for (char letra = 'A'; letra <= 'Z'; letra++) {
+                if (boton(juego, letra).isEnabled()) boton(juego, letra).performClick();
+            }
+            assertEquals(visto, texto(juego, R.id.palabraview));
+            assertEquals(gana ? "6" : "0", texto(juego, R.id.vidas));
+            assertSame(fin, ShadowDialog.getLatestDialog());
         }
-        assertEquals(visto, texto(juego, R.id.palabraview));
-        assertEquals("0", texto(juego, R.id.vidas));
     }
 
     @Test

@@ -61,6 +61,18 @@ public class idiomasTest {
     }
 
     @Test
+    public void georgiaSeContestaEnGeorgianoYNingunaLenguaSePreguntaComoPais() {
+        Robolectric.buildActivity(idiomas.class).setup();
+        assertTrue(Collections.disjoint(idiomas.paises, idiomas.idiomas_2));
+        for (String pais : idiomas.paises) {
+            if (!pais.equals("Georgia")) idiomas.historial.add(pais);
+        }
+        idiomas juego = Robolectric.buildActivity(idiomas.class).setup().get();
+        competitivoTest.boton(juego, "Georgiano", true).performClick();
+        assertEquals(1, idiomas.score);
+    }
+
+    @Test
     public void conTodosLosPaisesPreguntadosLaHistoriaEmpiezaDeNuevo() {
         Robolectric.buildActivity(idiomas.class).setup();
         idiomas.historial.addAll(idiomas.paises);
