@@ -50,24 +50,15 @@ public class idiomasTest {
     }
 
     @Test
-    public void unPaisYaPreguntadoNoVuelve() {
+    public void unPaisYaPreguntadoNoVuelveYGeorgiaSeContestaEnGeorgiano() {
         Robolectric.buildActivity(idiomas.class).setup();
-        String queda = idiomas.paises.get(5);
+        assertTrue(Collections.disjoint(idiomas.paises, idiomas.idiomas_2));
+        String queda = "Georgia";
         for (String pais : idiomas.paises) {
             if (!pais.equals(queda)) idiomas.historial.add(pais);
         }
         idiomas juego = Robolectric.buildActivity(idiomas.class).setup().get();
         assertEquals(queda, competitivoTest.texto(juego, R.id.nombrepais));
-    }
-
-    @Test
-    public void georgiaSeContestaEnGeorgianoYNingunaLenguaSePreguntaComoPais() {
-        Robolectric.buildActivity(idiomas.class).setup();
-        assertTrue(Collections.disjoint(idiomas.paises, idiomas.idiomas_2));
-        for (String pais : idiomas.paises) {
-            if (!pais.equals("Georgia")) idiomas.historial.add(pais);
-        }
-        idiomas juego = Robolectric.buildActivity(idiomas.class).setup().get();
         competitivoTest.boton(juego, "Georgiano", true).performClick();
         assertEquals(1, idiomas.score);
     }
