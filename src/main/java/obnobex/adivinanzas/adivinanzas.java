@@ -71,7 +71,7 @@ public class adivinanzas extends AppCompatActivity {
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.bannerid));
         adView.setAdSize(AdSize.BANNER);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.publicidad);
+        LinearLayout ll = findViewById(R.id.publicidad);
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
         ll.addView(adView);
@@ -291,16 +291,16 @@ public class adivinanzas extends AppCompatActivity {
         }
         // This local pai hides the static field of the same name. The static field is never
         // assigned in this class.
-        final ImageView pai=(ImageView)findViewById(R.id.imagen);
+        final ImageView pai=findViewById(R.id.imagen);
         // The image is loaded now but only shown when the answer is revealed, so the picture does
         // not give the answer away.
         final Drawable imagen=getResources().getDrawable(prefotos.get(next));
         final String acertijo = acertijos.get(next);
         final String respuesta = resultados.get(next);
-        final TextView biewrespuesta=(TextView) findViewById(R.id.respuestaview);
-        final TextView bieacertijo=(TextView) findViewById(R.id.acertijo);
+        final TextView biewrespuesta=findViewById(R.id.respuestaview);
+        final TextView bieacertijo=findViewById(R.id.acertijo);
         bieacertijo.setText(acertijo);
-        Button boton = (Button)findViewById(R.id.respuesta);
+        Button boton = findViewById(R.id.respuesta);
         boton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -310,7 +310,7 @@ public class adivinanzas extends AppCompatActivity {
 
             }
         });
-        Button sigu = (Button)findViewById(R.id.siguiente);
+        Button sigu = findViewById(R.id.siguiente);
         sigu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

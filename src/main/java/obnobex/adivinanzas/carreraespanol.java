@@ -27,7 +27,7 @@ import java.util.Random;
  * every letter wins it.
  */
 public class carreraespanol extends AppCompatActivity implements View.OnClickListener {
-    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     /**
      * These fields are static, so they outlive this activity and are shared with the next instance
@@ -79,7 +79,7 @@ public class carreraespanol extends AppCompatActivity implements View.OnClickLis
         // replay could open showing 0 lives.
         vida=6;
         //direccion de los textviews
-        TextView vidas= (TextView)findViewById(R.id.vidas);
+        TextView vidas= findViewById(R.id.vidas);
         vidas.setText(String.valueOf(vida));
         //Palabras
         pista.add("Desde hace miles de años hemos transportado al hombre; ahora nos lleva escondidos en el motor de sus coches.");
@@ -239,12 +239,12 @@ public class carreraespanol extends AppCompatActivity implements View.OnClickLis
         bandera=1;
         cont=0;
         palabras=resultados;//obtiene la lista de String resultados
-        res=(TextView) findViewById(R.id.palabraview);//resultado
+        res=findViewById(R.id.palabraview);//resultado
         //Aqui se selecciona la Palabra
         Random rand=new Random();
         int numero=rand.nextInt(palabras.size());
         String textoPista=pista.get(numero);
-        TextView Pista= (TextView)findViewById(R.id.pista);
+        TextView Pista= findViewById(R.id.pista);
         Pista.setText(textoPista);
         // Display format: two characters per letter, either "_ " or the revealed letter plus a
         // space. For example, "SAL" starts as "_ _ _ ". onClick depends on letter k sitting at
@@ -258,33 +258,33 @@ public class carreraespanol extends AppCompatActivity implements View.OnClickLis
         }
         res.setText(textoamostrar);
 
-        a = (Button) findViewById(R.id.a);
-        b = (Button) findViewById(R.id.b);
-        c = (Button) findViewById(R.id.c);
+        a = findViewById(R.id.a);
+        b = findViewById(R.id.b);
+        c = findViewById(R.id.c);
 
-        e = (Button) findViewById(R.id.e);
-        f = (Button) findViewById(R.id.f);
-        g = (Button) findViewById(R.id.g);
-        h = (Button) findViewById(R.id.h);
-        i = (Button) findViewById(R.id.i);
-        j = (Button) findViewById(R.id.j);
-        k = (Button) findViewById(R.id.k);
-        l = (Button) findViewById(R.id.l);
-        m = (Button) findViewById(R.id.m);
-        bon = (Button) findViewById(R.id.n);
-        o = (Button) findViewById(R.id.o);
-        p = (Button) findViewById(R.id.p);
-        q = (Button) findViewById(R.id.q);
-        r = (Button) findViewById(R.id.r);
-        s = (Button) findViewById(R.id.s);
-        t = (Button) findViewById(R.id.t);
-        u = (Button) findViewById(R.id.u);
-        v = (Button) findViewById(R.id.v);
-        w = (Button) findViewById(R.id.w);
-        x = (Button) findViewById(R.id.x);
-        y = (Button) findViewById(R.id.y);
-        z = (Button) findViewById(R.id.z);
-        d = (Button) findViewById(R.id.d);
+        e = findViewById(R.id.e);
+        f = findViewById(R.id.f);
+        g = findViewById(R.id.g);
+        h = findViewById(R.id.h);
+        i = findViewById(R.id.i);
+        j = findViewById(R.id.j);
+        k = findViewById(R.id.k);
+        l = findViewById(R.id.l);
+        m = findViewById(R.id.m);
+        bon = findViewById(R.id.n);
+        o = findViewById(R.id.o);
+        p = findViewById(R.id.p);
+        q = findViewById(R.id.q);
+        r = findViewById(R.id.r);
+        s = findViewById(R.id.s);
+        t = findViewById(R.id.t);
+        u = findViewById(R.id.u);
+        v = findViewById(R.id.v);
+        w = findViewById(R.id.w);
+        x = findViewById(R.id.x);
+        y = findViewById(R.id.y);
+        z = findViewById(R.id.z);
+        d = findViewById(R.id.d);
         a.setOnClickListener(this);
         b.setOnClickListener(this);
         c.setOnClickListener(this);
@@ -453,7 +453,7 @@ public class carreraespanol extends AppCompatActivity implements View.OnClickLis
             if(acierto==0){
                 vida=vida-1;
             }
-            TextView vidas= (TextView)findViewById(R.id.vidas);
+            TextView vidas= findViewById(R.id.vidas);
             // Lives start at 6 and fall by one per miss, so only 5 down to 0 can occur here. Case
             // 0 shows the final count, then freezes input and offers exit or replay.
             switch(vida){

@@ -90,14 +90,14 @@ public class competitivo extends AppCompatActivity {
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.bannerid));
         adView.setAdSize(AdSize.BANNER);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.publicidad);
+        LinearLayout layout = findViewById(R.id.publicidad);
         adView.loadAd(new AdRequest.Builder().build());
         layout.addView(adView);
 
-        TextView vid = (TextView) findViewById(R.id.vidas);
+        TextView vid = findViewById(R.id.vidas);
         vid.setText(String.valueOf(vidas));
 
-        final TextView bestpuntajetext = (TextView) findViewById(R.id.bestscore);
+        final TextView bestpuntajetext = findViewById(R.id.bestscore);
 
         try {
 
@@ -125,8 +125,8 @@ public class competitivo extends AppCompatActivity {
             Log.e("Ficheros", "Error al leer fichero desde memoria interna");
         }
 
-        TextView scoretext = (TextView) findViewById(R.id.score);
-        scoretext.setText(String.valueOf(competitivo.score));
+        TextView scoretext = findViewById(R.id.score);
+        scoretext.setText(String.valueOf(score));
 
         fotos.add(getResources().getDrawable((R.drawable.affenspinscher)));
         nombre.add("Affenspinscher");
@@ -290,12 +290,12 @@ public class competitivo extends AppCompatActivity {
         fotos.add(getResources().getDrawable((R.drawable.gran_danes)));
         nombre.add("Gran Danes");
 
-        final ImageView planta2 = (ImageView) findViewById(R.id.plantaimagen);
+        final ImageView planta2 = findViewById(R.id.plantaimagen);
 
-        final Button idioma1 = (Button) findViewById(R.id.idioma1);
-        final Button idioma2 = (Button) findViewById(R.id.idioma2);
-        final Button idioma3 = (Button) findViewById(R.id.idioma3);
-        final Button idioma4 = (Button) findViewById(R.id.idioma4);
+        final Button idioma1 = findViewById(R.id.idioma1);
+        final Button idioma2 = findViewById(R.id.idioma2);
+        final Button idioma3 = findViewById(R.id.idioma3);
+        final Button idioma4 = findViewById(R.id.idioma4);
 
         // Four placeholders so that set(0..3) below has slots to overwrite.
         orden.add("0");

@@ -94,14 +94,14 @@ public class idiomas extends AppCompatActivity {
         AdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.bannerid));
         mAdView.setAdSize(AdSize.BANNER);
-        LinearLayout adview= (LinearLayout)findViewById(R.id.publicidad);
+        LinearLayout adview= findViewById(R.id.publicidad);
         AdRequest g = new AdRequest.Builder().build();
         mAdView.loadAd(g);
         adview.addView(mAdView);
 
 
-        final TextView bestscore = (TextView)findViewById(R.id.bestscore);
-        final TextView vidas_layout = (TextView)findViewById(R.id.vidas);
+        final TextView bestscore = findViewById(R.id.bestscore);
+        final TextView vidas_layout = findViewById(R.id.vidas);
         vidas_layout.setText(String.valueOf(vidas));
 
         // score.txt holds a single number, written when a game ends with a new best. Any failure
@@ -125,7 +125,7 @@ public class idiomas extends AppCompatActivity {
         }
 
 
-        TextView score_layout = (TextView)findViewById(R.id.score);
+        TextView score_layout = findViewById(R.id.score);
         score_layout.setText(String.valueOf(score));
 
         // Each pair below is one question: the country shown and the expected answer. The answer
@@ -396,11 +396,11 @@ public class idiomas extends AppCompatActivity {
 
         paises.add("Kenia");
         idiomas_2.add("Ingles");
-        final TextView pais_txv = (TextView)findViewById(R.id.nombrepais);
-        final Button idioma1 = (Button)findViewById(R.id.idioma1);
-        final Button idioma2 = (Button)findViewById(R.id.idioma2);
-        final Button idioma3 = (Button)findViewById(R.id.idioma3);
-        final Button idioma4 = (Button)findViewById(R.id.idioma4);
+        final TextView pais_txv = findViewById(R.id.nombrepais);
+        final Button idioma1 = findViewById(R.id.idioma1);
+        final Button idioma2 = findViewById(R.id.idioma2);
+        final Button idioma3 = findViewById(R.id.idioma3);
+        final Button idioma4 = findViewById(R.id.idioma4);
 
         // The four placeholders give orden valid indices, so set(0..3) below can fill the buttons.
         orden.add("0");

@@ -32,7 +32,7 @@ public class inicio extends AppCompatActivity {
             AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(getString(R.string.bannerid));
             mAdView.setAdSize(AdSize.BANNER);
-            LinearLayout adview = (LinearLayout) findViewById(R.id.publicidad);
+            LinearLayout adview = findViewById(R.id.publicidad);
             AdRequest g = new AdRequest.Builder().build();
             mAdView.loadAd(g);
             adview.addView(mAdView);
@@ -60,7 +60,7 @@ public class inicio extends AppCompatActivity {
 
 
 //jugar
-           Button jugar = (Button)findViewById(R.id.jugar);
+           Button jugar = findViewById(R.id.jugar);
 
                jugar.setOnClickListener(new View.OnClickListener() {
                    @Override
@@ -74,7 +74,7 @@ public class inicio extends AppCompatActivity {
 
            } });
 //carreras
-        Button carreras = (Button)findViewById(R.id.carrera);
+        Button carreras = findViewById(R.id.carrera);
 
         carreras.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class inicio extends AppCompatActivity {
             } });
 
 //competitivo
-            Button competitivo = (Button)findViewById(R.id.competitivo);
+            Button competitivo = findViewById(R.id.competitivo);
 
             competitivo.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -100,7 +100,7 @@ public class inicio extends AppCompatActivity {
                 } });
 
             //idiomas
-            Button idiomas = (Button)findViewById(R.id.idiomas);
+            Button idiomas = findViewById(R.id.idiomas);
 
             idiomas.setOnClickListener(new View.OnClickListener() {
                 @Override
