@@ -280,11 +280,10 @@ public class adivinanzas extends AppCompatActivity {
             // nextInt(size) returns 0..size-1, here 0..36, always a valid index into all three
             // lists.
             next = random.nextInt(acertijos.size());
-            final String acertijo = acertijos.get(next);
             if(historial.contains(next)){
                 paila=true;
             }
-            else if(!historial.contains(next)){
+            else{
                 historial.add(next);
                 paila=false;
             }

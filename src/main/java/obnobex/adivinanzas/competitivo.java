@@ -310,20 +310,15 @@ public class competitivo extends AppCompatActivity {
         // Keep drawing until a breed not yet in the history comes up
         boolean frep = true;
         int random = new Random().nextInt(fotos.size());
-        randomrpt2:
-        while (frep == true) {
-            // The body of this for loop runs once per pass. continue randomrpt2 jumps back to the
-            // while and draws again, so the loop only ends after it draws a breed that is not in
-            // historial and records its name.
-            for (int i = 1; i == 1; i--) {
-                Random cromosoma = new Random();
-                random = cromosoma.nextInt(fotos.size());
-                String nombrehist = nombre.get(random);
-                if (historial.contains(nombrehist)) {
-                    continue randomrpt2;
-                }
-                historial.add(nombrehist);
+        while (frep) {
+            // A breed already in historial sends the loop back to draw again, so it only ends
+            // after it draws a breed that is not in historial and records its name.
+            random = new Random().nextInt(fotos.size());
+            String nombrehist = nombre.get(random);
+            if (historial.contains(nombrehist)) {
+                continue;
             }
+            historial.add(nombrehist);
             frep = false;
         }
 
