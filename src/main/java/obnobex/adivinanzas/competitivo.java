@@ -57,7 +57,7 @@ public class competitivo extends AppCompatActivity {
     public static int bestpuntaje;
     public static int intercount = 0;
     private InterstitialAd mInterstitialAd;
-    public static String idioma;
+    public static String raza;
 
 
     /**
@@ -78,8 +78,8 @@ public class competitivo extends AppCompatActivity {
             public void onAdLoaded() {
                 // Math.random() * 8 + 1 lies in [1, 9), so the cast gives 1 to 8. The interstitial
                 // is shown on roughly one load in eight.
-                int mostar = (int) (Math.random() * 8 + 1);
-                if (mInterstitialAd.isLoaded() && mostar == 2) {
+                int mostrar = (int) (Math.random() * 8 + 1);
+                if (mInterstitialAd.isLoaded() && mostrar == 2) {
                     mInterstitialAd.show();
                 }
             }
@@ -290,7 +290,7 @@ public class competitivo extends AppCompatActivity {
         fotos.add(getResources().getDrawable((R.drawable.gran_danes)));
         nombre.add("Gran Danes");
 
-        final ImageView planta2 = findViewById(R.id.plantaimagen);
+        final ImageView imagenraza = findViewById(R.id.plantaimagen);
 
         final Button idioma1 = findViewById(R.id.idioma1);
         final Button idioma2 = findViewById(R.id.idioma2);
@@ -323,29 +323,29 @@ public class competitivo extends AppCompatActivity {
         }
 
         // random indexes both lists, which is why fotos and nombre have to stay aligned.
-        Drawable imgplanta = fotos.get(random);
-        String nombreplanta = nombre.get(random);
+        Drawable imgraza = fotos.get(random);
+        String nombreraza = nombre.get(random);
 
-        planta2.setImageDrawable(imgplanta);
+        imagenraza.setImageDrawable(imgraza);
         Random numero = new Random();
         // bandera, from 0 to 3, is the button that carries the correct name. The click handlers
         // compare against it.
         int bandera = numero.nextInt(4);
-        orden.set(bandera, nombreplanta);
+        orden.set(bandera, nombreraza);
 
         // Fill the other buttons with names that are neither the answer nor already listed
         for (int i = 0; i <= 3; i++) {
-            // idioma is a static field reused as scratch space for each candidate name.
-            idioma = "";
+            // raza is a static field reused as scratch space for each candidate name.
+            raza = "";
             if (bandera != i) {
                 // Redraws until the name differs from the answer and is not already listed on a
                 // button. This needs at least four distinct names in nombre to finish.
                 do {
                     Random enumerar = new Random();
                     int numerorandom = enumerar.nextInt(nombre.size());
-                    idioma = nombre.get(numerorandom);
-                } while ((idioma.equals(nombreplanta)) || (orden.contains(idioma)));
-                orden.set(i, idioma);
+                    raza = nombre.get(numerorandom);
+                } while ((raza.equals(nombreraza)) || (orden.contains(raza)));
+                orden.set(i, raza);
             }
         }
 
