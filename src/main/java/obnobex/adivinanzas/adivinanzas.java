@@ -296,14 +296,14 @@ public class adivinanzas extends AppCompatActivity {
         final Drawable imagen=getResources().getDrawable(prefotos.get(next));
         final String acertijo = acertijos.get(next);
         final String respuesta = resultados.get(next);
-        final TextView biewrespuesta=findViewById(R.id.respuestaview);
-        final TextView bieacertijo=findViewById(R.id.acertijo);
-        bieacertijo.setText(acertijo);
+        final TextView viewrespuesta=findViewById(R.id.respuestaview);
+        final TextView viewacertijo=findViewById(R.id.acertijo);
+        viewacertijo.setText(acertijo);
         Button boton = findViewById(R.id.respuesta);
         boton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                biewrespuesta.setText(respuesta);
+                viewrespuesta.setText(respuesta);
                 // Text and picture appear together, and only after the button press.
                 pai.setImageDrawable(imagen);
 

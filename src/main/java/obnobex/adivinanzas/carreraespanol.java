@@ -39,7 +39,7 @@ public class carreraespanol extends AppCompatActivity implements View.OnClickLis
     public static List<String> palabras;
     public static TextView res;
     public static Button a, b, c, d, e, f, g,
-            h, i, j, k, l, m, bon, o,
+            h, i, j, k, l, m, n, o,
             p, q, r, s, t, u, v,
             w, x, y, z, ñ;
     /**
@@ -271,7 +271,7 @@ public class carreraespanol extends AppCompatActivity implements View.OnClickLis
         k = findViewById(R.id.k);
         l = findViewById(R.id.l);
         m = findViewById(R.id.m);
-        bon = findViewById(R.id.n);
+        n = findViewById(R.id.n);
         o = findViewById(R.id.o);
         p = findViewById(R.id.p);
         q = findViewById(R.id.q);
@@ -298,7 +298,7 @@ public class carreraespanol extends AppCompatActivity implements View.OnClickLis
         k.setOnClickListener(this);
         l.setOnClickListener(this);
         m.setOnClickListener(this);
-        bon.setOnClickListener(this);
+        n.setOnClickListener(this);
         o.setOnClickListener(this);
         p.setOnClickListener(this);
         q.setOnClickListener(this);
@@ -372,7 +372,7 @@ public class carreraespanol extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.n:
                 letra="N";
-                bon.setEnabled(false);
+                n.setEnabled(false);
                 break;
             case R.id.o:
                 letra="O";

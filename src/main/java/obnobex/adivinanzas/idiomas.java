@@ -94,10 +94,10 @@ public class idiomas extends AppCompatActivity {
         AdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.bannerid));
         mAdView.setAdSize(AdSize.BANNER);
-        LinearLayout adview= findViewById(R.id.publicidad);
-        AdRequest g = new AdRequest.Builder().build();
-        mAdView.loadAd(g);
-        adview.addView(mAdView);
+        LinearLayout layout= findViewById(R.id.publicidad);
+        AdRequest request = new AdRequest.Builder().build();
+        mAdView.loadAd(request);
+        layout.addView(mAdView);
 
 
         final TextView bestscore = findViewById(R.id.bestscore);

@@ -32,10 +32,10 @@ public class inicio extends AppCompatActivity {
             AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(getString(R.string.bannerid));
             mAdView.setAdSize(AdSize.BANNER);
-            LinearLayout adview = findViewById(R.id.publicidad);
-            AdRequest g = new AdRequest.Builder().build();
-            mAdView.loadAd(g);
-            adview.addView(mAdView);
+            LinearLayout layout = findViewById(R.id.publicidad);
+            AdRequest request = new AdRequest.Builder().build();
+            mAdView.loadAd(request);
+            layout.addView(mAdView);
 
 
             //publi
