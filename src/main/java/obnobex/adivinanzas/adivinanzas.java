@@ -36,7 +36,7 @@ public class adivinanzas extends AppCompatActivity {
      * Static count of "next" presses, kept across instances. Nothing in this class reads it.
      */
     public static int intercount = 0;
-    public static ImageView pai;
+    public static ImageView viewimagen;
     /**
      * acertijos, resultados and prefotos are parallel. Entry i of each belongs to the same riddle,
      * so add, remove or reorder all three together.
@@ -288,9 +288,9 @@ public class adivinanzas extends AppCompatActivity {
                 paila=false;
             }
         }
-        // This local pai hides the static field of the same name. The static field is never
-        // assigned in this class.
-        final ImageView pai=findViewById(R.id.imagen);
+        // This local viewimagen hides the static field of the same name. The static field is
+        // never assigned in this class.
+        final ImageView viewimagen=findViewById(R.id.imagen);
         // The image is loaded now but only shown when the answer is revealed, so the picture does
         // not give the answer away.
         final Drawable imagen=getResources().getDrawable(prefotos.get(next));
@@ -305,7 +305,7 @@ public class adivinanzas extends AppCompatActivity {
             public void onClick(View v) {
                 viewrespuesta.setText(respuesta);
                 // Text and picture appear together, and only after the button press.
-                pai.setImageDrawable(imagen);
+                viewimagen.setImageDrawable(imagen);
 
             }
         });
