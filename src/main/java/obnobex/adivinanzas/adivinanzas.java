@@ -52,8 +52,8 @@ public class adivinanzas extends AppCompatActivity {
         setContentView(R.layout.acertijos);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.intersitialid));
-        final AdRequest adRequest2 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest2);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener() {
 
             @Override
@@ -71,10 +71,10 @@ public class adivinanzas extends AppCompatActivity {
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.bannerid));
         adView.setAdSize(AdSize.BANNER);
-        LinearLayout ll = findViewById(R.id.publicidad);
+        LinearLayout layout = findViewById(R.id.publicidad);
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
-        ll.addView(adView);
+        layout.addView(adView);
         String acertijo1= "Desde hace miles de años hemos transportado al hombre; ahora nos lleva escondidos en el motor de sus coches.";
         acertijos.add(acertijo1);
         String resultado1= "Caballo";
